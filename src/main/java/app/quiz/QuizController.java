@@ -91,8 +91,8 @@ public class QuizController {
         this.context = context;
         this.settings = new PreferenceStore(context);
 
-        view.initViews();
-        view.initListeners();
+        view.setupViews();
+        view.onReset();
     }
 
 

@@ -1,6 +1,6 @@
 package app.quiz;
 
-import mvp.BaseView;
+import base.BaseView;
 
 /**
  * Screen callbacks the quiz controller drives.

@@ -10,7 +10,7 @@ import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 
 import crash.CrashHandler;
 
-import viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPump;
 
 public class MainApplication extends Application {
 

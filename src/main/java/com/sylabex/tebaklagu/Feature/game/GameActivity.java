@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import base.BaseActivity;
 
@@ -256,7 +256,7 @@ public class GameActivity extends BaseActivity implements QuizView {
 
         setContentView(R.layout.game);
 
-        setScreenTitle(getString(R.string.app_name));
+        setHeaderTitle(getString(R.string.app_name));
 
         // Initialize presenter & load saved question index
         presenter = new QuizController(this);

@@ -34,11 +34,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import base.BaseActivity;
 
 import quiz.QuizPresenter;
-import app.quiz.QuizView;
+import base.BaseView;
 
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
-public class MainActivity extends BaseActivity implements QuizView {
+public class MainActivity extends BaseActivity implements BaseView {
     private final AtomicBoolean adsInitialized = new AtomicBoolean(false);
     private ConsentInformation consentInfo;
     private LeaderboardsClient gamesClient;
@@ -166,7 +166,6 @@ public class MainActivity extends BaseActivity implements QuizView {
         context.startActivity(i);
     }
 
-    @Override
     public void onPermissionsResult(String[] permissions) {
     }
 
@@ -200,7 +199,7 @@ public class MainActivity extends BaseActivity implements QuizView {
 
     public void onClick(View v) {
         if (v.getId() == R.id.btnPlay) {
-            GameActivity.start2(this);
+            GameActivity.start(this);
         } else if (v.getId() == R.id.btnHowPlay) {
             HowplayActivity.start(this);
         } else if (v.getId() == R.id.btnLeaderboard) {

@@ -1,0 +1,7 @@
+package scoring;
+
+import base.BaseView;
+
+public interface ScoreView extends BaseView {
+    void showScoreUpdated();
+}
