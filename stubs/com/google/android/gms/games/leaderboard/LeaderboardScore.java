@@ -1,0 +1,15 @@
+// Stand-in for Play Games' LeaderboardScore (com.google.android.gms.games.leaderboard): one entry
+// on a leaderboard.
+package com.google.android.gms.games.leaderboard;
+
+public final class LeaderboardScore {
+    private final long rawScore;
+
+    public LeaderboardScore(long rawScore) {
+        this.rawScore = rawScore;
+    }
+
+    public long getRawScore() {
+        return rawScore;
+    }
+}
