@@ -8,8 +8,4 @@ public final class GoogleSignInAccount {
     GoogleSignInAccount(String id) {
         this.id = id;
     }
-
-    public String getId() {
-        return id;
-    }
 }
