@@ -55,11 +55,11 @@ public class ApiOptions implements ApiSpec.Options {
         }
         ApiOptions apiOptions = (ApiOptions) obj;
         // Two options are equal exactly when their api names match, both null included.
-        return ObjectUtil.equal(apiName, apiOptions.apiName);
+        return java.util.Objects.equals(apiName, apiOptions.apiName);
     }
 
     @Override
     public final int hashCode() {
-        return ObjectUtil.hash(apiName);
+        return java.util.Objects.hash(apiName);
     }
 }

@@ -1,10 +1,10 @@
 package common.service;
 
-import tasks.AsyncResult;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Public client surface; completion is reported through the returned AsyncResult.
+ * Public client surface; completion is reported through the returned Task.
  */
 public interface ClientApi {
-    AsyncResult<Void> resolve(ResolveRequest resolveRequest);
+    Task<Void> resolve(ResolveRequest resolveRequest);
 }

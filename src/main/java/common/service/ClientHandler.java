@@ -1,17 +1,17 @@
 package common.service;
 
 import android.app.PendingIntent;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import handlers.BaseHandler;
 import status.ConnectionStatus;
 
 /**
  * Runs client state changes and queued callbacks on the given looper.
  */
-final class ClientHandler extends BaseHandler {
+final class ClientHandler extends Handler {
 
     final ClientManager client;
 

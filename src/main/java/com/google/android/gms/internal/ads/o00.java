@@ -2,11 +2,13 @@ package com.google.android.gms.internal.ads;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
+import auth.credentials.InterfaceProxy;
 
 /**
  * Client-side proxy that sends calls over a Binder to a remote flag retriever supplier.
  */
-public final class o00 extends vp {
+public final class o00 extends InterfaceProxy {
     o00(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.flags.IFlagRetrieverSupplierProxy");
     }
@@ -14,9 +16,9 @@ public final class o00 extends vp {
     /**
      * Writes the retriever into a parcel and sends it as transaction code 1.
      */
-    public final void D3(hf0 retriever) {
-        Parcel parcel = n0();
+    public final void D3(hf0 retriever) throws RemoteException {
+        Parcel parcel = newRequestParcel();
         xp.f(parcel, retriever);
-        V0(1, parcel);
+        transact(1, parcel);
     }
 }
