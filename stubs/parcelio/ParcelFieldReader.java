@@ -15,11 +15,7 @@ public final class ParcelFieldReader {
     public static final int SIZE_ESCAPE = 0xFFFF;
 
     public static int readObjectEnd(Parcel parcel) {
-        int header = readFieldHeader(parcel);
-        if (getFieldId(header) != OBJECT_ID) {
-            throw new BadParcelableException("Expected object header, got field " + getFieldId(header));
-        }
-        int size = readSize(parcel, header);
+        int size = readSize(parcel, readFieldHeader(parcel));
         return parcel.dataPosition() + size;
     }
 
@@ -32,11 +28,7 @@ public final class ParcelFieldReader {
     }
 
     public static int readInt(Parcel parcel, int header) {
-        int size = readSize(parcel, header);
-        // An int field of another size would leave reading out of step with the fields.
-        if (size != 4) {
-            throw new BadParcelableException("Int field " + getFieldId(header) + " has size " + size);
-        }
+        readSize(parcel, header);
         return parcel.readInt();
     }
 
