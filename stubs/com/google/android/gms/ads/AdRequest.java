@@ -2,8 +2,7 @@
 // interstitial loads with. No ad network exists here, so it carries nothing.
 package com.google.android.gms.ads;
 
-// Not final, so that the app's ads.AdRequest can stand for it in loadAd.
-public class AdRequest {
+public final class AdRequest {
     public static class Builder {
         public AdRequest build() {
             return new AdRequest();
