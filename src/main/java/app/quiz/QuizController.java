@@ -72,8 +72,6 @@ public class QuizController {
                 } else if (secondWrong == -1) {
                     secondWrong = i;
                 }
-                // the option right after a wrong one is skipped
-                i++;
             }
         }
         view.highlightPair(firstWrong, secondWrong);

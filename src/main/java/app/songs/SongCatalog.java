@@ -371,7 +371,7 @@ public class SongCatalog {
             "Untuk Kita Renungkan",
             "Surat Cinta Untuk Starla",
             "Pria Kesepian",
-            "Salah Lima Waktu",
+            "Salam Lima Waktu",
             "Sepanjang Hidupku",
             "Sobat",
             "Tak Lekang Oleh Waktu",

@@ -42,10 +42,10 @@ public final class LeaderboardsClient {
     }
 
     /**
-     * Loads the top scores. The board keeps one all-time best, so span and collection change
-     * nothing and at most that one score comes back; none before any submit.
+     * Loads the scores around the player's own. The board keeps one all-time best, so span and
+     * collection change nothing and at most that one score comes back; none before any submit.
      */
-    public Task<AnnotatedData<LeaderboardScores>> u(String leaderboardId, int span, int collection, int maxResults) {
+    public Task<AnnotatedData<LeaderboardScores>> loadPlayerCenteredScores(String leaderboardId, int span, int collection, int maxResults) {
         List<LeaderboardScore> scores = prefs().contains(leaderboardId)
                 ? Collections.singletonList(new LeaderboardScore(prefs().getLong(leaderboardId, 0)))
                 : Collections.emptyList();

@@ -44,6 +44,7 @@ public class GameActivity extends BaseActivity implements QuizView {
     private long durationMillis = 60000;
     private boolean finished = false;
     private CountDownTimer countDownTimer;
+    private final Handler feedbackHandler = new Handler();
     private ProgressBar timerBar;
     private TextView timeView, scoreView, answer1View, answer2View, answer3View, answer4View;
     private LinearLayout passButton, fiftyButton;
@@ -85,6 +86,11 @@ public class GameActivity extends BaseActivity implements QuizView {
      * uses up a round. After roundLimit wrong answers, which is 2, the game ends.
      */
     private void afterFeedback(int result) {
+        // Skips the outcome after the game has ended, for example when the timer fired during
+        // the 2.5 s feedback delay.
+        if (finished) {
+            return;
+        }
         if (result != 0) {          // wrong
             presenter.saveIndex(questionIndex);
             roundsAnswered++;
@@ -97,11 +103,6 @@ public class GameActivity extends BaseActivity implements QuizView {
                 return;
             }
         } else {                    // correct
-            // Skips advancing after the game has ended, for example when the timer fired during
-            // the 2.5 s feedback delay.
-            if (finished) {
-                return;
-            }
             questionIndex++;
             score += pointsPerAnswer;
         }
@@ -271,6 +272,7 @@ public class GameActivity extends BaseActivity implements QuizView {
         super.onDestroy();
         stopSound();
         countDownTimer.cancel();
+        feedbackHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -361,8 +363,7 @@ public class GameActivity extends BaseActivity implements QuizView {
      * locked until then.
      */
     public void showFeedback(int result) {
-        Handler handler = new Handler();
-        handler.postDelayed(() -> afterFeedback(result), 2500);
+        feedbackHandler.postDelayed(() -> afterFeedback(result), 2500);
 
         final View inflatedLayout =
                 getLayoutInflater().inflate(R.layout.view_status_game, (ViewGroup) findViewById(R.id.llParent));

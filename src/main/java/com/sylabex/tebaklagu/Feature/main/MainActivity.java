@@ -136,11 +136,10 @@ public class MainActivity extends BaseActivity implements BaseView {
         ConsentInformation info = UserMessagingPlatform.getConsentInformation(this);
         this.consentInfo = info;
         // Both callbacks are asynchronous; the check below uses consent state cached from an
-        // earlier session.
+        // earlier session. Sign-in waits for the callbacks, which run it once.
         info.requestConsentInfoUpdate(this, debugSettings, () -> showConsentForm(), formError -> onConsentError(formError));
         if (this.consentInfo.canRequestAds()) {
             initAds();
-            signIn();
         }
     }
 
@@ -251,7 +250,7 @@ public class MainActivity extends BaseActivity implements BaseView {
             try {
                 // all-time span, public collection, a single entry
                 Games.getLeaderboardsClient(this, GoogleSignIn.getLastSignedInAccount(this))
-                        .u(getString(R.string.leaderboard_id), 2, 0, 1)
+                        .loadPlayerCenteredScores(getString(R.string.leaderboard_id), 2, 0, 1)
                         .addOnSuccessListener(data -> updateScore(score, data))
                         .addOnFailureListener(exc -> showError(exc));
             } catch (Exception e) {

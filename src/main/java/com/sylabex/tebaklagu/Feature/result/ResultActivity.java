@@ -54,10 +54,10 @@ public class ResultActivity extends BaseActivity implements ScoreView {
                     ResultActivity.this.finish();
                 }
 
-                // If the ad fails to show, the activity stays open; the user must press back
-                // again.
+                // If the ad fails to show, the activity finishes all the same.
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    ResultActivity.this.finish();
                 }
 
                 @Override

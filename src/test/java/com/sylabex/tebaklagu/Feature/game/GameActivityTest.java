@@ -2,6 +2,7 @@ package com.sylabex.tebaklagu.Feature.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -29,13 +31,15 @@ import prefs.PreferenceStore;
 public class GameActivityTest {
     private static final int[] ANSWERS = {R.id.tvAnswer1, R.id.tvAnswer2, R.id.tvAnswer3, R.id.tvAnswer4};
 
+    private ActivityController<GameActivity> controller;
     private GameActivity activity;
 
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         new PreferenceStore(RuntimeEnvironment.getApplication()).putInt("indexLagu", 5);
-        activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        controller = Robolectric.buildActivity(GameActivity.class).setup();
+        activity = controller.get();
     }
 
     /** Clicks a choice that holds (right) or does not hold (wrong) the current song. */
@@ -113,5 +117,24 @@ public class GameActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingDuringTheFeedbackStopsTheGame() {
+        answer(5, false);
+        click(5, false);
+        controller.pause().stop().destroy();
+        idle(2500);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void timerEndDuringTheFeedbackOpensTheResultOnce() {
+        answer(5, false);
+        idle(176000);
+        click(5, false);
+        idle(2500);
+        assertEquals(ResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

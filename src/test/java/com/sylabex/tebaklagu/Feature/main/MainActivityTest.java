@@ -38,7 +38,7 @@ public class MainActivityTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         shadow = shadowOf(activity);
-        // The consent flow asks for sign-in on start; those requests are not what is tested here.
+        // The consent flow asks for sign-in on start; that request is not what is tested here.
         while (shadow.getNextStartedActivityForResult() != null) {
         }
     }
@@ -76,6 +76,13 @@ public class MainActivityTest {
     }
 
     @Test
+    public void returningUserIsAskedToSignInOnce() {
+        ShadowActivity again = shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals(9001, again.getNextStartedActivityForResult().requestCode);
+        assertNull(again.getNextStartedActivityForResult());
+    }
+
+    @Test
     public void leaderboardAsksForSignInFirst() {
         activity.findViewById(R.id.btnLeaderboard).performClick();
         ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
@@ -95,7 +102,7 @@ public class MainActivityTest {
         String board = activity.getString(R.string.leaderboard_id);
 
         assertEquals("40", resumeWithBest(40));
-        assertEquals(40, board().u(board, 2, 0, 1).getResult().get().getScores().get(0).getRawScore());
+        assertEquals(40, board().loadPlayerCenteredScores(board, 2, 0, 1).getResult().get().getScores().get(0).getRawScore());
 
         board().submitScore(board, 55);
         assertEquals("55", resumeWithBest(40));

@@ -3,9 +3,13 @@ package com.sylabex.tebaklagu.Feature.result;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.sylabex.app.tebaklagu.R;
 
 import org.junit.Test;
@@ -47,6 +51,26 @@ public class ResultActivityTest {
     @Test
     public void backClosesTheScreen() {
         ResultActivity activity = open(2);
+        activity.findViewById(R.id.btnBack).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void adThatFailsToShowStillCloses() {
+        ResultActivity activity = open(2);
+        ResultActivity.setInterstitial(activity, new InterstitialAd() {
+            private FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError());
+            }
+        });
         activity.findViewById(R.id.btnBack).performClick();
         assertTrue(activity.isFinishing());
     }
