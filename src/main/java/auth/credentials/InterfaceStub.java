@@ -26,9 +26,8 @@ public class InterfaceStub extends Binder implements IInterface {
 
     @Override
     public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        // Codes above 16777215, the highest user transaction code, are system calls handled by
-        // Binder first.
-        if (i > 16777215) {
+        // Codes above the highest user transaction code are system calls handled by Binder first.
+        if (i > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(i, parcel, parcel2, i2)) {
                 return true;
             }

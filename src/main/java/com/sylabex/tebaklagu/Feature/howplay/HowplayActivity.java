@@ -3,6 +3,8 @@ package com.sylabex.tebaklagu.Feature.howplay;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -40,12 +42,11 @@ public class HowplayActivity extends BaseActivity implements HowplayView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must run before setContentView, or the window feature request throws; 1 is the no-title
-        // feature.
-        requestWindowFeature(1);
-        // 1024 is the fullscreen window flag, passed as both value and mask so only that bit
-        // changes.
-        getWindow().setFlags(1024, 1024);
+        // Must run before setContentView, or the window feature request throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Passed as both value and mask so only the fullscreen bit changes.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.howplay);
         setHeaderTitle("Cara Bermain");
         HowplayPresenter howplayPresenter = new HowplayPresenter(this);

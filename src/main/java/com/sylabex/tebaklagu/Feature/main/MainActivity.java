@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -86,7 +88,7 @@ public class MainActivity extends BaseActivity implements BaseView {
     }
 
     private void showError(Exception e) {
-        Toast.makeText(getApplicationContext(), "Error : " + e.getMessage(), 0).show();
+        Toast.makeText(getApplicationContext(), "Error : " + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -160,8 +162,7 @@ public class MainActivity extends BaseActivity implements BaseView {
 
     public static void start(Context context) {
         Intent i = new Intent(context, MainActivity.class);
-        // new task, clearing the existing back stack
-        i.setFlags(268468224);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(i);
     }
 
@@ -208,13 +209,13 @@ public class MainActivity extends BaseActivity implements BaseView {
                 showLeaderboard();
             }
         } else if (v.getId() == R.id.btnfavorite) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.sylabex.app.tebaklagu&hl=id")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.sylabex.app.tebaklagu&hl=id")));
         } else if (v.getId() == R.id.btnshare) {
             Intent sendIntent = new Intent();
-            sendIntent.setAction("android.intent.action.SEND");
+            sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra("android.intent.extra.SUBJECT", "Game Tebak Lagu");
-            sendIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.sylabex.app.tebaklagu&hl=en");
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Game Tebak Lagu");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.sylabex.app.tebaklagu&hl=en");
             startActivity(Intent.createChooser(sendIntent, "Bagikan Lewat?"));
         }
     }
@@ -222,8 +223,9 @@ public class MainActivity extends BaseActivity implements BaseView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.main);
         setHeaderTitle(getString(R.string.app_name));
         this.presenter = new QuizPresenter(this);

@@ -3,8 +3,11 @@ package com.sylabex.tebaklagu.Feature.result;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -87,9 +90,8 @@ public class ResultActivity extends BaseActivity implements ScoreView {
         View view = getLayoutInflater().inflate(R.layout.view_info_game, (ViewGroup) findViewById(R.id.llParent));
         ((TextView) view.findViewById(R.id.lblmessage)).setText("Skor tertinggi berhasil di update");
         Toast toast = new Toast(getApplicationContext());
-        // 0 is the short duration; 16 in setGravity centers the view vertically.
-        toast.setDuration(0);
-        toast.setGravity(16, 0, 0);
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
         toast.setView(view);
         toast.show();
     }
@@ -130,8 +132,9 @@ public class ResultActivity extends BaseActivity implements ScoreView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.result);
         // Defaults to 0 when started without a score extra.
         this.score = getIntent().getIntExtra("score", 0);
