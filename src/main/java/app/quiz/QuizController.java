@@ -40,13 +40,13 @@ public class QuizController {
         // Needs at least 4 song titles, or the loop never ends.
         while (SongCatalog.playedIndexes.size() < 4) {
             int i = random.nextInt(SongCatalog.songTitles.length);
-            if (!SongCatalog.playedIndexes.contains(Integer.valueOf(i))) {
+            if (!SongCatalog.playedIndexes.contains(i)) {
                 SongCatalog.playedIndexes.add(i);
                 // After the fourth pick, if the answer is absent, one random slot is replaced by
                 // it.
                 if (SongCatalog.playedIndexes.size() == 4) {
                     for (int j = 0; j < SongCatalog.playedIndexes.size(); j++) {
-                        if (SongCatalog.playedIndexes.get(j).intValue() == correctID - 1) {
+                        if (SongCatalog.playedIndexes.get(j) == correctID - 1) {
                             SongCatalog.playedIndexes.set(j, correctID - 1);
                             break;
                         } else if (j == SongCatalog.playedIndexes.size() - 1) {
@@ -66,7 +66,7 @@ public class QuizController {
         int firstWrong = -1;
         int secondWrong = -1;
         for (int i = 0; i < 4; i++) {
-            if (SongCatalog.playedIndexes.get(i).intValue() != correctID - 1) {
+            if (SongCatalog.playedIndexes.get(i) != correctID - 1) {
                 if (firstWrong == -1) {
                     firstWrong = i;
                 } else if (secondWrong == -1) {

@@ -50,13 +50,11 @@ final class ClientHandler extends Handler {
         int what = message.what;
         // Kinds 1, 7 and 5, and kind 4 outside resolving, are dropped when the client is not
         // ready.
-        if ((what == 1 || what == 7 || ((what == 4 && !this.client.isResolving()) || message.what == 5)) && !this.client.isReady()) {
+        if ((what == 1 || what == 7 || ((what == 4 && !this.client.isResolving()) || what == 5)) && !this.client.isReady()) {
             dispatchCallback(message);
             return;
         }
-        int messageType = message.what;
-
-        if (messageType == 4) {
+        if (what == 4) {
             // arg2 holds the status code reported with the message.
             ClientManager.setLastError(this.client, new ConnectionStatus(message.arg2));
             // While an error is pending and no retry is running, the client moves to state 3
@@ -72,13 +70,13 @@ final class ClientHandler extends Handler {
                 return;
             }
         }
-        if (messageType == 5) {
+        if (what == 5) {
             ConnectionStatus error = ClientManager.getLastError(this.client) != null ? ClientManager.getLastError(this.client) : new ConnectionStatus(8);
             this.client.connectionFailedListener.onConnectionFailed(error);
             this.client.reportResult(error);
             return;
         }
-        if (messageType == 3) {
+        if (what == 3) {
             Object obj = message.obj;
             // A PendingIntent in obj is attached to the status; any other object is ignored.
             ConnectionStatus error = new ConnectionStatus(message.arg2, obj instanceof PendingIntent ? (PendingIntent) obj : null);
@@ -86,7 +84,7 @@ final class ClientHandler extends Handler {
             this.client.reportResult(error);
             return;
         }
-        if (messageType == 6) {
+        if (what == 6) {
             // The state is set before the suspend callback and set again with a flag afterwards.
             ClientManager.setState(this.client, 5, null);
             if (ClientManager.getService(this.client) != null) {
@@ -97,14 +95,13 @@ final class ClientHandler extends Handler {
             return;
         }
         // Kind 2 is delivered only while connecting; otherwise it is dropped below.
-        if (message.what != 2 || this.client.isConnecting()) {
+        if (what != 2 || this.client.isConnecting()) {
             if (isCallbackMessage(message)) {
                 ((ListenerHolder) message.obj).deliverCallback();
                 return;
             }
-            int unhandled = message.what;
             // Any kind besides 1 to 7 is logged and ignored.
-            Log.wtf("GmsClient", "Don't know how to handle message: " + unhandled, new Exception());
+            Log.wtf("GmsClient", "Don't know how to handle message: " + what, new Exception());
             return;
         }
         dispatchCallback(message);

@@ -9,7 +9,6 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -125,9 +124,8 @@ public class GameActivity extends BaseActivity implements QuizView {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        // Duration in minutes; 3 gives 3 * 60 * 1000 = 180000 ms, and the bar max is 180 seconds.
-        String time = String.valueOf(3);
-        durationMillis = Integer.parseInt(time) * 60 * 1000;
+        // Three minutes, so the bar max is 180 seconds.
+        durationMillis = 3 * 60 * 1000;
         timerBar = findViewById(R.id.progressTimer);
         timerBar.setMax((int) durationMillis / 1000);
         timerBar.setProgress((int) durationMillis / 1000);
@@ -141,7 +139,7 @@ public class GameActivity extends BaseActivity implements QuizView {
         scoreLabel.setText("Skor : ");
         timeView = findViewById(R.id.tvTime);
         passButton = findViewById(R.id.btnPass);
-        fiftyButton = (LinearLayout) findViewById(R.id.btnFivety);
+        fiftyButton = findViewById(R.id.btnFivety);
 
 
         // Ticks every second. It is cancelled in onPause and onDestroy, so leaving the screen ends
@@ -366,7 +364,7 @@ public class GameActivity extends BaseActivity implements QuizView {
         feedbackHandler.postDelayed(() -> afterFeedback(result), 2500);
 
         final View inflatedLayout =
-                getLayoutInflater().inflate(R.layout.view_status_game, (ViewGroup) findViewById(R.id.llParent));
+                getLayoutInflater().inflate(R.layout.view_status_game, findViewById(R.id.llParent));
         Toast toast = new Toast(getApplicationContext());
         TextView text = inflatedLayout.findViewById(R.id.lbltitle);
         TextView coin = inflatedLayout.findViewById(R.id.lblbonus_coin);

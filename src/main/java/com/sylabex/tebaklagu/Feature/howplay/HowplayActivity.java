@@ -33,7 +33,7 @@ public class HowplayActivity extends BaseActivity implements HowplayView {
     @Override
     public void setupViews() {
         ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
-        this.tv = (TextView) findViewById(R.id.tvDesc);
+        this.tv = findViewById(R.id.tvDesc);
         // The rules text is hard-coded here rather than read from string resources, so changing
         // the game rules means editing this literal.
         this.tv.setText("Kamu akan diperdengarkan penggalan lagu yang populer di indonesia. Selama lagu terputar, kamu harus segera memilih judul lagu dari lagu yang diputar.\nAda empat pilihan, satu diantaranya adalah pilihan yang benar. Ketika tebakan kamu benar, maka otomatis kamu akan diperdengarkan lagu selanjutnya dan tebak kembali judul lagu yang benar. Setiap tebakan yang benar, kamu akan mendapatkan 5 point. Waktu yang kamu butuhkan untuk menebak judul lagu yang benar adalah 3 menit. Selama bermain, ada 3 bantuan yang kamu dapat pergunakan. yaitu\n\n1. Bantuan \"Pass\" yaitu jika kamu memilih tombol pass, maka lagu yang sekarang terputar akan dilewati dan kamu dapat melanjutkan permainan dengan lagu yang berbeda.\n2. Bantuan \"50:50\" yaitu jika kamu memilih tombol 50:50, maka akan di hapus dua jawaban yang salah, sehingga hanya tersedia dua jawaban yang benar.\n3. Bantuan \"Replay\" yaitu jika lagu berhenti berputar, kamu dapat memutar ulang kembali lagu tersebut dengan memilih bantuan ini.\n\nIngat masing-masing bantuan hanya dapat dipergunakan satu kali dalam sekali main, kecuali bantuan \"replay\", kamu dapat mempergunakannya selama permainan berlangsung.\n\nPermainan akan berakhir jika :\n1. Kamu telah salah dua kali dalam menebak judul lagu.\n2. Waktu kamu telah habis.\n\nSelamat Bermain!");
@@ -49,10 +49,9 @@ public class HowplayActivity extends BaseActivity implements HowplayView {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.howplay);
         setHeaderTitle("Cara Bermain");
-        HowplayPresenter howplayPresenter = new HowplayPresenter(this);
-        this.presenter = howplayPresenter;
+        this.presenter = new HowplayPresenter(this);
         // start calls setupViews, so the layout must already be set or the findViewById calls
         // return null.
-        howplayPresenter.start(this);
+        this.presenter.start(this);
     }
 }

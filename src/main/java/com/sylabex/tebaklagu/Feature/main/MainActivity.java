@@ -135,11 +135,10 @@ public class MainActivity extends BaseActivity implements BaseView {
 
     private void requestConsentInfo() {
         ConsentRequestParameters debugSettings = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
-        ConsentInformation info = UserMessagingPlatform.getConsentInformation(this);
-        this.consentInfo = info;
+        this.consentInfo = UserMessagingPlatform.getConsentInformation(this);
         // Both callbacks are asynchronous; the check below uses consent state cached from an
         // earlier session. Sign-in waits for the callbacks, which run it once.
-        info.requestConsentInfoUpdate(this, debugSettings, () -> showConsentForm(), formError -> onConsentError(formError));
+        this.consentInfo.requestConsentInfoUpdate(this, debugSettings, () -> showConsentForm(), formError -> onConsentError(formError));
         if (this.consentInfo.canRequestAds()) {
             initAds();
         }
@@ -176,7 +175,7 @@ public class MainActivity extends BaseActivity implements BaseView {
     @Override
     public void setupViews() {
         ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
-        this.tv = (TextView) findViewById(R.id.tvScore);
+        this.tv = findViewById(R.id.tvScore);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -87,7 +85,7 @@ public class ResultActivity extends BaseActivity implements ScoreView {
 
     @Override
     public void showScoreUpdated() {
-        View view = getLayoutInflater().inflate(R.layout.view_info_game, (ViewGroup) findViewById(R.id.llParent));
+        View view = getLayoutInflater().inflate(R.layout.view_info_game, findViewById(R.id.llParent));
         ((TextView) view.findViewById(R.id.lblmessage)).setText("Skor tertinggi berhasil di update");
         Toast toast = new Toast(getApplicationContext());
         toast.setDuration(Toast.LENGTH_SHORT);
@@ -99,7 +97,7 @@ public class ResultActivity extends BaseActivity implements ScoreView {
     @Override
     public void setupViews() {
         // The same request object is used for both the banner and the interstitial.
-        BaseAdView mAdView = (AdView) findViewById(R.id.adView);
+        BaseAdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         InterstitialAd.load(this, getString(R.string.admob_interstitial), adRequest, new InterstitialAdLoadCallback() {
@@ -114,7 +112,7 @@ public class ResultActivity extends BaseActivity implements ScoreView {
                 ResultActivity.setInterstitial(ResultActivity.this, interstitialAd);
             }
         });
-        this.tv = (TextView) findViewById(R.id.tvScore);
+        this.tv = findViewById(R.id.tvScore);
         // score must be read from the intent before the presenter calls setupViews.
         this.tv.setText("" + this.score);
     }
@@ -138,9 +136,8 @@ public class ResultActivity extends BaseActivity implements ScoreView {
         setContentView(R.layout.result);
         // Defaults to 0 when started without a score extra.
         this.score = getIntent().getIntExtra("score", 0);
-        ScorePresenter resultPresenter = new ScorePresenter(this);
-        this.presenter = resultPresenter;
-        resultPresenter.start(this);
+        this.presenter = new ScorePresenter(this);
+        this.presenter.start(this);
         // Runs after start, so the views exist when the presenter reports an update.
         this.presenter.handleScore(this.score);
     }
