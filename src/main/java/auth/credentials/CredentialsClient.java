@@ -57,11 +57,11 @@ public final class CredentialsClient extends BaseClient {
         if (binder == null) {
             credentialsService = null;
         } else {
-            IInterface interfaceQueryLocalInterface = binder.queryLocalInterface("com.google.android.gms.auth.api.credentials.internal.ICredentialsService");
+            IInterface local = binder.queryLocalInterface("com.google.android.gms.auth.api.credentials.internal.ICredentialsService");
             // Same-process binders return the local object directly; others are wrapped in a
             // proxy.
-            if (interfaceQueryLocalInterface instanceof CredentialsService) {
-                credentialsService = (CredentialsService) interfaceQueryLocalInterface;
+            if (local instanceof CredentialsService) {
+                credentialsService = (CredentialsService) local;
             } else {
                 credentialsService = new CredentialsService(binder);
             }

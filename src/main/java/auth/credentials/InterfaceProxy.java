@@ -23,24 +23,24 @@ public class InterfaceProxy implements IInterface {
     }
 
     protected final Parcel newRequestParcel() {
-        Parcel parcelObtain = Parcel.obtain();
+        Parcel parcel = Parcel.obtain();
         // The token must lead the parcel so the remote stub's interface check passes.
-        parcelObtain.writeInterfaceToken(this.descriptor);
-        return parcelObtain;
+        parcel.writeInterfaceToken(this.descriptor);
+        return parcel;
     }
 
     /**
      * Takes ownership of the request parcel: it is recycled here whether or not the call succeeds.
      */
-    protected final void transact(int i, Parcel parcel) throws RemoteException {
-        Parcel parcelObtain = Parcel.obtain();
+    protected final void transact(int code, Parcel parcel) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            this.binder.transact(i, parcel, parcelObtain, 0);
+            this.binder.transact(code, parcel, reply, 0);
             // Rethrows an exception the remote side wrote into the reply.
-            parcelObtain.readException();
+            reply.readException();
         } finally {
             parcel.recycle();
-            parcelObtain.recycle();
+            reply.recycle();
         }
     }
 }

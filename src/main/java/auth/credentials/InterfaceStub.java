@@ -10,8 +10,8 @@ import android.os.RemoteException;
  * Base binder stub; subclasses handle calls in handleTransaction.
  */
 public class InterfaceStub extends Binder implements IInterface {
-    protected InterfaceStub(String str) {
-        attachInterface(this, str);
+    protected InterfaceStub(String descriptor) {
+        attachInterface(this, descriptor);
     }
 
     @Override // android.os.IInterface
@@ -19,22 +19,22 @@ public class InterfaceStub extends Binder implements IInterface {
         return this;
     }
 
-    protected boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    protected boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
         // Subclasses must override this; the base version throws a NullPointerException.
         throw null;
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above the highest user transaction code are system calls handled by Binder first.
-        if (i > IBinder.LAST_CALL_TRANSACTION) {
-            if (super.onTransact(i, parcel, parcel2, i2)) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
+            if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
         } else {
             // User calls must start with this interface's token, or enforceInterface throws.
-            parcel.enforceInterface(getInterfaceDescriptor());
+            data.enforceInterface(getInterfaceDescriptor());
         }
-        return handleTransaction(i, parcel, parcel2, i2);
+        return handleTransaction(code, data, reply, flags);
     }
 }

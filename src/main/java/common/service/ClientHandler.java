@@ -23,7 +23,7 @@ final class ClientHandler extends Handler {
     /**
      * Drops a callback without delivering it: its resources are released and it is unregistered.
      */
-    private static final void dispatchCallback(Message message) {
+    private static final void dropCallback(Message message) {
         ListenerHolder listenerHolder = (ListenerHolder) message.obj;
         listenerHolder.release();
         listenerHolder.unregister();
@@ -42,7 +42,7 @@ final class ClientHandler extends Handler {
         if (this.client.generation.get() != message.arg1) {
             // Stale callbacks are still released so their holders do not stay registered.
             if (isCallbackMessage(message)) {
-                dispatchCallback(message);
+                dropCallback(message);
                 return;
             }
             return;
@@ -51,7 +51,7 @@ final class ClientHandler extends Handler {
         // Kinds 1, 7 and 5, and kind 4 outside resolving, are dropped when the client is not
         // ready.
         if ((what == 1 || what == 7 || ((what == 4 && !this.client.isResolving()) || what == 5)) && !this.client.isReady()) {
-            dispatchCallback(message);
+            dropCallback(message);
             return;
         }
         if (what == 4) {
@@ -104,6 +104,6 @@ final class ClientHandler extends Handler {
             Log.wtf("GmsClient", "Don't know how to handle message: " + what, new Exception());
             return;
         }
-        dispatchCallback(message);
+        dropCallback(message);
     }
 }

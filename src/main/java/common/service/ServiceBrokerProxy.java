@@ -22,31 +22,31 @@ final class ServiceBrokerProxy implements ServiceBroker {
     @Override // common.service.ServiceBroker
     public final void registerCallbacks(ClientCallback clientCallback, ServiceRequest serviceRequest) {
         try {
-            Parcel parcelObtain = Parcel.obtain();
-            Parcel parcelObtain2 = Parcel.obtain();
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
                 // The interface token must come first so the receiving stub's interface check
                 // accepts the call.
-                parcelObtain.writeInterfaceToken("com.google.android.gms.common.internal.IGmsServiceBroker");
-                parcelObtain.writeStrongBinder(clientCallback != null ? clientCallback.asBinder() : null);
+                data.writeInterfaceToken("com.google.android.gms.common.internal.IGmsServiceBroker");
+                data.writeStrongBinder(clientCallback != null ? clientCallback.asBinder() : null);
                 if (serviceRequest != null) {
                     // A presence flag of 1 or 0 precedes the request so the receiver knows whether
                     // a request body follows.
-                    parcelObtain.writeInt(1);
-                    ParcelWriter.writeToParcel(serviceRequest, parcelObtain, 0);
+                    data.writeInt(1);
+                    ParcelWriter.writeToParcel(serviceRequest, data, 0);
                 } else {
-                    parcelObtain.writeInt(0);
+                    data.writeInt(0);
                 }
                 // Transaction code 46 selects the registration method on the remote side; flag 0
                 // makes this a blocking two-way call.
-                this.binder.transact(46, parcelObtain, parcelObtain2, 0);
+                this.binder.transact(46, data, reply, 0);
                 // Rethrows any exception the remote side wrote into the reply.
-                parcelObtain2.readException();
+                reply.readException();
             } finally {
                 // Both parcels are recycled even when the call throws, returning them to the
                 // shared pool.
-                parcelObtain2.recycle();
-                parcelObtain.recycle();
+                reply.recycle();
+                data.recycle();
             }
         } catch (Throwable thrown) {
             // Checked exceptions such as RemoteException escape without being declared or wrapped.

@@ -53,8 +53,8 @@ public class GameActivity extends BaseActivity implements QuizView {
     private int pointsPerAnswer = 1;
 
     private boolean answerLocked = false;
-    private int roundLimit = 2;
-    private int roundsAnswered = 0;
+    private int wrongAnswerLimit = 2;
+    private int wrongAnswers = 0;
 
     private static void startQuestionSound(MediaPlayer mp) {
         mp.start();
@@ -82,7 +82,7 @@ public class GameActivity extends BaseActivity implements QuizView {
 
     /**
      * A result of 0 means correct, anything else wrong. A wrong answer keeps the same question and
-     * uses up a round. After roundLimit wrong answers, which is 2, the game ends.
+     * uses up a round. After wrongAnswerLimit wrong answers, which is 2, the game ends.
      */
     private void afterFeedback(int result) {
         // Skips the outcome after the game has ended, for example when the timer fired during
@@ -92,9 +92,9 @@ public class GameActivity extends BaseActivity implements QuizView {
         }
         if (result != 0) {          // wrong
             presenter.saveIndex(questionIndex);
-            roundsAnswered++;
+            wrongAnswers++;
 
-            if (roundsAnswered >= roundLimit) {
+            if (wrongAnswers >= wrongAnswerLimit) {
                 // Finish the game once the limit is hit
                 finished = true;
                 ResultActivity.start(this, score);
@@ -375,7 +375,7 @@ public class GameActivity extends BaseActivity implements QuizView {
             coin.setText("+" + pointsPerAnswer);
             text.setText("Jawaban anda benar");
         } else {
-            // A wrong answer hides the second life icon. Two wrong answers match roundLimit.
+            // A wrong answer hides the second life icon. Two wrong answers match wrongAnswerLimit.
             final View icLife2 = findViewById(R.id.ivLife2);
             icLife2.setVisibility(View.GONE);
             imageView.setImageResource(R.drawable.ic_salah);

@@ -20,7 +20,7 @@ import base.BaseActivity;
 public class HowplayActivity extends BaseActivity implements HowplayView {
     private HowplayPresenter presenter;
 
-    private TextView tv;
+    private TextView descView;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, HowplayActivity.class));
@@ -33,10 +33,10 @@ public class HowplayActivity extends BaseActivity implements HowplayView {
     @Override
     public void setupViews() {
         ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
-        this.tv = findViewById(R.id.tvDesc);
+        this.descView = findViewById(R.id.tvDesc);
         // The rules text is hard-coded here rather than read from string resources, so changing
         // the game rules means editing this literal.
-        this.tv.setText("Kamu akan diperdengarkan penggalan lagu yang populer di indonesia. Selama lagu terputar, kamu harus segera memilih judul lagu dari lagu yang diputar.\nAda empat pilihan, satu diantaranya adalah pilihan yang benar. Ketika tebakan kamu benar, maka otomatis kamu akan diperdengarkan lagu selanjutnya dan tebak kembali judul lagu yang benar. Setiap tebakan yang benar, kamu akan mendapatkan 5 point. Waktu yang kamu butuhkan untuk menebak judul lagu yang benar adalah 3 menit. Selama bermain, ada 3 bantuan yang kamu dapat pergunakan. yaitu\n\n1. Bantuan \"Pass\" yaitu jika kamu memilih tombol pass, maka lagu yang sekarang terputar akan dilewati dan kamu dapat melanjutkan permainan dengan lagu yang berbeda.\n2. Bantuan \"50:50\" yaitu jika kamu memilih tombol 50:50, maka akan di hapus dua jawaban yang salah, sehingga hanya tersedia dua jawaban yang benar.\n3. Bantuan \"Replay\" yaitu jika lagu berhenti berputar, kamu dapat memutar ulang kembali lagu tersebut dengan memilih bantuan ini.\n\nIngat masing-masing bantuan hanya dapat dipergunakan satu kali dalam sekali main, kecuali bantuan \"replay\", kamu dapat mempergunakannya selama permainan berlangsung.\n\nPermainan akan berakhir jika :\n1. Kamu telah salah dua kali dalam menebak judul lagu.\n2. Waktu kamu telah habis.\n\nSelamat Bermain!");
+        this.descView.setText("Kamu akan diperdengarkan penggalan lagu yang populer di indonesia. Selama lagu terputar, kamu harus segera memilih judul lagu dari lagu yang diputar.\nAda empat pilihan, satu diantaranya adalah pilihan yang benar. Ketika tebakan kamu benar, maka otomatis kamu akan diperdengarkan lagu selanjutnya dan tebak kembali judul lagu yang benar. Setiap tebakan yang benar, kamu akan mendapatkan 5 point. Waktu yang kamu butuhkan untuk menebak judul lagu yang benar adalah 3 menit. Selama bermain, ada 3 bantuan yang kamu dapat pergunakan. yaitu\n\n1. Bantuan \"Pass\" yaitu jika kamu memilih tombol pass, maka lagu yang sekarang terputar akan dilewati dan kamu dapat melanjutkan permainan dengan lagu yang berbeda.\n2. Bantuan \"50:50\" yaitu jika kamu memilih tombol 50:50, maka akan di hapus dua jawaban yang salah, sehingga hanya tersedia dua jawaban yang benar.\n3. Bantuan \"Replay\" yaitu jika lagu berhenti berputar, kamu dapat memutar ulang kembali lagu tersebut dengan memilih bantuan ini.\n\nIngat masing-masing bantuan hanya dapat dipergunakan satu kali dalam sekali main, kecuali bantuan \"replay\", kamu dapat mempergunakannya selama permainan berlangsung.\n\nPermainan akan berakhir jika :\n1. Kamu telah salah dua kali dalam menebak judul lagu.\n2. Waktu kamu telah habis.\n\nSelamat Bermain!");
     }
 
     @Override

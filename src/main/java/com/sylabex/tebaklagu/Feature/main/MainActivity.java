@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity implements BaseView {
     private QuizPresenter presenter;
     private PreferenceStore scoreStore;
 
-    private TextView tv;
+    private TextView scoreView;
     private GoogleSignInClient signInClient;
 
     private void initAds() {
@@ -62,29 +62,29 @@ public class MainActivity extends BaseActivity implements BaseView {
      * The leaderboard result wins only if it is not below the local score; otherwise the local
      * score is submitted.
      */
-    private void updateScore(int score, AnnotatedData<LeaderboardsClient.LeaderboardScores> task) {
+    private void updateScore(int score, AnnotatedData<LeaderboardsClient.LeaderboardScores> data) {
         int oldScore = 0;
         try {
-            LeaderboardsClient.LeaderboardScores result = task.get();
-            LeaderboardScore c = null;
+            LeaderboardsClient.LeaderboardScores result = data.get();
+            LeaderboardScore playerScore = null;
             if (result != null) {
                 // get(0) throws on an empty list; the catch below then leaves oldScore at 0.
-                c = result.getScores().get(0);
+                playerScore = result.getScores().get(0);
             }
-            if (c != null) {
-                oldScore = (int) c.getRawScore();
+            if (playerScore != null) {
+                oldScore = (int) playerScore.getRawScore();
             }
         } catch (Exception e) {
         }
         if (score > oldScore) {
             // Submitted only when the local score is higher, e.g. local 40 over remote 25.
             Games.getLeaderboardsClient(this, GoogleSignIn.getLastSignedInAccount(this)).submitScore(getString(R.string.leaderboard_id), score);
-            this.tv.setText("" + score);
+            this.scoreView.setText("" + score);
             return;
         }
         // Stores the remote best locally so it survives a reinstall or a new device.
         this.scoreStore.putInt("score", oldScore);
-        this.tv.setText("" + oldScore);
+        this.scoreView.setText("" + oldScore);
     }
 
     private void showError(Exception e) {
@@ -134,11 +134,11 @@ public class MainActivity extends BaseActivity implements BaseView {
     }
 
     private void requestConsentInfo() {
-        ConsentRequestParameters debugSettings = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
         this.consentInfo = UserMessagingPlatform.getConsentInformation(this);
         // Both callbacks are asynchronous; the check below uses consent state cached from an
         // earlier session. Sign-in waits for the callbacks, which run it once.
-        this.consentInfo.requestConsentInfoUpdate(this, debugSettings, () -> showConsentForm(), formError -> onConsentError(formError));
+        this.consentInfo.requestConsentInfoUpdate(this, params, () -> showConsentForm(), formError -> onConsentError(formError));
         if (this.consentInfo.canRequestAds()) {
             initAds();
         }
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity implements BaseView {
     @Override
     public void setupViews() {
         ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
-        this.tv = findViewById(R.id.tvScore);
+        this.scoreView = findViewById(R.id.tvScore);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity implements BaseView {
         int score = this.scoreStore.getInt("score");
         // The local score is shown right away; updateScore may replace it once the leaderboard
         // reply arrives.
-        this.tv.setText("" + score);
+        this.scoreView.setText("" + score);
         // gamesClient is set only after a successful sign-in, so the leaderboard is skipped until
         // then.
         if (this.gamesClient != null) {

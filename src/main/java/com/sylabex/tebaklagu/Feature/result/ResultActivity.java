@@ -29,7 +29,7 @@ public class ResultActivity extends BaseActivity implements ScoreView {
     private ScorePresenter presenter;
     private int score = 0;
 
-    private TextView tv;
+    private TextView scoreView;
 
     /**
      * Static setter used by the anonymous load callback to store or clear the ad.
@@ -97,9 +97,9 @@ public class ResultActivity extends BaseActivity implements ScoreView {
     @Override
     public void setupViews() {
         // The same request object is used for both the banner and the interstitial.
-        BaseAdView mAdView = findViewById(R.id.adView);
+        BaseAdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
         InterstitialAd.load(this, getString(R.string.admob_interstitial), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
@@ -112,9 +112,9 @@ public class ResultActivity extends BaseActivity implements ScoreView {
                 ResultActivity.setInterstitial(ResultActivity.this, interstitialAd);
             }
         });
-        this.tv = findViewById(R.id.tvScore);
+        this.scoreView = findViewById(R.id.tvScore);
         // score must be read from the intent before the presenter calls setupViews.
-        this.tv.setText("" + this.score);
+        this.scoreView.setText("" + this.score);
     }
 
     @Override
