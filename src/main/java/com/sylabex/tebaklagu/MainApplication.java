@@ -30,7 +30,7 @@ public class MainApplication extends Application {
         instance = this;
         appContext = getApplicationContext();
 
-        // 1) Build our font interceptor
+        // Build our font interceptor
         CalligraphyInterceptor interceptor = new CalligraphyInterceptor(
                 new CalligraphyConfig.Builder()
                         .setDefaultFontPath("fonts/sniglet.ttf")
@@ -38,10 +38,10 @@ public class MainApplication extends Application {
                         .build()
         );
 
-        // 2) Register it with ViewPump
+        // Register it with ViewPump
         ViewPump.init(ViewPump.builder().addInterceptor(interceptor).build());
 
-        // 3) Send uncaught exceptions to the crash handler
+        // Send uncaught exceptions to the crash handler
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
     }
 }

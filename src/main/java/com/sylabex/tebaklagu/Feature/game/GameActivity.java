@@ -290,16 +290,16 @@ public class GameActivity extends BaseActivity implements QuizView {
         passButton.setEnabled(false);
         passButton.setBackgroundResource(R.drawable.round_shape_gray);
 
-        // 1) Increment by one
+        // Increment by one
         questionIndex++;
 
-        // 2) If we exceed the total number of songs, wrap back to 1
+        // If we exceed the total number of songs, wrap back to 1
         if (questionIndex >= SongCatalog.songResIds.length + 1) {
             // Indexes run from 1 to songResIds.length. With 10 songs, index 11 goes back to 1.
             questionIndex = 1;
         }
 
-        // 3) Present the next question
+        // Present the next question
         presenter.shuffleChoices(questionIndex);
     }
 
